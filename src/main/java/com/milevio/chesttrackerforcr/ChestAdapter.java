@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class ChestAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("SetTextI18n")
     public void bindChest(ChestViewHolder holder, final int position) {
-        c_2.b(context).a(Integer.valueOf(chests.get(position).getImage())).a(holder.chestImage);
+        Glide.with(context).load(Integer.valueOf(chests.get(position).getImage())).into(holder.chestImage);
         // Concatenating with "" passes a String; setText(int) would treat the number as a string
         // resource id.
         holder.positionText.setText("" + chests.get(position).getPosition());

@@ -16,7 +16,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Position is used as a zero-based, row-by-row index; columns of 0 makes % throw.
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // With 3 columns, items 0-2 also get top and items 0, 3, 6 left, so each gap is one
         // spacing.

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v7.app.c implements ErrorListener,ResponseListener
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements ErrorListener,ResponseListener
 {
     EditText tagInput;
     Button fetchButton;
@@ -52,7 +52,7 @@ public class MainActivity extends android.support.v7.app.c implements ErrorListe
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -61,7 +61,7 @@ public class MainActivity extends android.support.v7.app.c implements ErrorListe
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
         });
         return interstitialAd;
@@ -69,14 +69,14 @@ public class MainActivity extends android.support.v7.app.c implements ErrorListe
     private void loadInterstitialAd() {
         interstitialAd = createInterstitialAd();
         AdRequest request = new AdRequest.Builder()
-                .b(CardRepository.testDeviceId)
-                .a();
+                .addTestDevice(CardRepository.hexKey)
+                .build();
         interstitialAd.loadAd(request);
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -104,10 +104,10 @@ public class MainActivity extends android.support.v7.app.c implements ErrorListe
             // If "order" is missing, the exception comes before this, so the previous chestOrder
             // is kept. A bad entry partway through leaves the new array partly filled.
             catCount = cArr.length();
-            CardRepository.chestOrder=new String[catCount];
+            CardRepository.slots=new String[catCount];
             for(int i=0;i<catCount;i++)
             {
-                CardRepository.chestOrder[i] = cArr.getString(i);
+                CardRepository.slots[i] = cArr.getString(i);
             }
 
 
@@ -166,7 +166,7 @@ public class MainActivity extends android.support.v7.app.c implements ErrorListe
         super.onResume();
         // A length of exactly 1 means the cycle has not been loaded yet. Any other length skips
         // the request, so it runs at most until a cycle is stored.
-        if(CardRepository.chestOrder.length==1)
+        if(CardRepository.slots.length==1)
             new FetchTask(this,null,MainActivity.this,null)
                     .execute("http://api.cr-api.com/constants/chestCycle/");
     }

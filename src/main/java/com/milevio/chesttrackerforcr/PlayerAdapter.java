@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     public void bindPlayer(final PlayerViewHolder holder, final int position) {
         // The arena title is appended directly to the host string with no separator, so the title
         // has to start with its own "/" to form a valid path.
-        c_2.b(context).a("http://api.cr-api.com" + players.get(position).getArena().getTitle()).a(holder.arenaImage);
+        Glide.with(context).load("http://api.cr-api.com" + players.get(position).getArena().getTitle()).into(holder.arenaImage);
         // The rank shown is the row's position plus one, not a stored value: the first row shows
         // "1".
         holder.rankText.setText("" + (position + 1));
@@ -44,9 +44,9 @@ public class PlayerAdapter extends RecyclerView.Adapter {
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag is read from players when the row is tapped, using holder.e() rather
+                // The tag is read from players when the row is tapped, using holder.getAdapterPosition() rather
                 // than the position captured at bind time.
-                listener.onNameChanged(players.get(holder.e()).getTag());
+                listener.onNameChanged(players.get(holder.getAdapterPosition()).getTag());
             }
         });
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlayerClanActivity extends android.support.v7.app.c implements ProfileListener,NameListener
+public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity implements ProfileListener,NameListener
 {
     ClanDetails clan;
     private String clanUrl = "http://api.cr-api.com/clan/";
@@ -40,36 +40,36 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
     private void parseClan(String json) throws JSONException {
         clan = new ClanDetails();
         JSONObject master = new JSONObject(json);
-        clan.a(master.getString("name"));
+        clan.setName(master.getString("name"));
         JSONObject b = master.getJSONObject("badge");
         ClanBadge badge = new ClanBadge();
-        badge.a(b.getString("url"));
-        badge.b(b.getString("filename"));
-        badge.c(b.getString("key"));
-        clan.a(badge);
-        clan.a(master.getInt("type"));
-        clan.b(master.getInt("memberCount"));
-        clan.c(master.getInt("score"));
-        clan.d(master.getInt("requiredScore"));
-        clan.e(master.getInt("donations"));
-        clan.f(master.getInt("currentRank"));
-        clan.b(master.getString("description"));
-        clan.c(master.getString("tag"));
-        clan.d(master.getString("typeName"));
+        badge.setUrl(b.getString("url"));
+        badge.setFilename(b.getString("filename"));
+        badge.setKey(b.getString("key"));
+        clan.setType(badge);
+        clan.setLevel(master.getInt("type"));
+        clan.setWins(master.getInt("memberCount"));
+        clan.setScore(master.getInt("score"));
+        clan.setRegion(master.getInt("requiredScore"));
+        clan.setDonations(master.getInt("donations"));
+        clan.setTrophies(master.getInt("currentRank"));
+        clan.setDescription(master.getString("description"));
+        clan.setRegion2(master.getString("tag"));
+        clan.setMotto(master.getString("typeName"));
 
         JSONObject r = master.getJSONObject("region");
         ChestMeta region = new ChestMeta();
-        region.a(r.getInt("id"));
-        region.a(r.getBoolean("isCountry"));
-        region.a(r.getString("key"));
-        region.b(r.getString("name"));
-        clan.a(region);
+        region.setIndex(r.getInt("id"));
+        region.setSelected(r.getBoolean("isCountry"));
+        region.setCaption(r.getString("key"));
+        region.setUrl(r.getString("name"));
+        clan.setHeader(region);
         JSONObject c = master.getJSONObject("clanChest");
         ScoreInfo chest = new ScoreInfo();
-        chest.a(c.getInt("clanChestCrowns"));
-        chest.a(c.getDouble("clanChestCrownsPercent"));
-        chest.b(c.getInt("clanChestCrownsRequired"));
-        clan.a(chest);
+        chest.setCount(c.getInt("clanChestCrowns"));
+        chest.setRatio(c.getDouble("clanChestCrownsPercent"));
+        chest.setIndex(c.getInt("clanChestCrownsRequired"));
+        clan.setStats(chest);
         ArrayList<PlayerEntry> members = new ArrayList<PlayerEntry>();
         JSONArray membersArr = master.getJSONArray("members");
         // Members keep the order of the JSON array, and the adapter shows them in that order.
@@ -77,29 +77,29 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
         {
             PlayerEntry entry = new PlayerEntry();
             JSONObject details = membersArr.getJSONObject(i);
-            entry.a(details.getString("name"));
+            entry.setName(details.getString("name"));
             ItemInfo a = new ItemInfo();
             JSONObject arena = details.getJSONObject("arena");
-            a.a(arena.getString("imageURL"));
-            a.b(arena.getString("arena"));
-            a.a(arena.getInt("arenaID"));
-            a.c(arena.getString("name"));
-            a.b(arena.getInt("trophyLimit"));
-            entry.a(a);
-            entry.a(details.getInt("role"));
-            entry.b(details.getInt("expLevel"));
-            entry.c(details.getInt("trophies"));
-            entry.d(details.getInt("donations"));
-            entry.e(details.getInt("currentRank"));
-            entry.f(details.getInt("previousRank"));
-            entry.g(details.getInt("clanChestCrowns"));
-            entry.b(details.getString("tag"));
-            entry.c(details.getString("roleName"));
-            entry.h(details.getInt("score"));
+            a.setTitle(arena.getString("imageURL"));
+            a.setSubtitle(arena.getString("arena"));
+            a.setLevel(arena.getInt("arenaID"));
+            a.setLink(arena.getString("name"));
+            a.setCount(arena.getInt("trophyLimit"));
+            entry.setArena(a);
+            entry.setLevel(details.getInt("role"));
+            entry.setDonations(details.getInt("expLevel"));
+            entry.setRank(details.getInt("trophies"));
+            entry.setReceived(details.getInt("donations"));
+            entry.setTrophies(details.getInt("currentRank"));
+            entry.setChestCount(details.getInt("previousRank"));
+            entry.setWarDays(details.getInt("clanChestCrowns"));
+            entry.setTag(details.getString("tag"));
+            entry.setNote(details.getString("roleName"));
+            entry.setScore(details.getInt("score"));
             members.add(entry);
 
         }
-        clan.a(members);
+        clan.setMembers(members);
 
     }
     private void initViews()
@@ -124,27 +124,27 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
         // Nothing is bound until a parse has assigned clan.
         if(clan!=null)
         {
-            g().a(clan.a());
-            c_2.a(this)
-                    .a("http://api.cr-api.com"+clan.b().a())
-                    .a(badgeImage);
-            clanNameText.setText(clan.a());
-            clanTagText.setText("#"+clan.h());
-            clanDescText.setText(clan.g());
+            getSupportActionBar().setTitle(clan.getName());
+            Glide.with(this)
+                    .load("http://api.cr-api.com"+clan.getType().getUrl())
+                    .into(badgeImage);
+            clanNameText.setText(clan.getName());
+            clanTagText.setText("#"+clan.getRegion2());
+            clanDescText.setText(clan.getDescription());
             // The int is concatenated to a String so that setText gets text; setText(int) would
             // look the number up as a string resource id.
-            scoreText.setText(""+clan.d());
-            requiredScoreText.setText(""+clan.e());
-            donationsText.setText(""+clan.f());
+            scoreText.setText(""+clan.getScore());
+            requiredScoreText.setText(""+clan.getRegion());
+            donationsText.setText(""+clan.getDonations());
             // The "/ 50" is fixed text, e.g. a count of 37 shows "37 / 50".
-            memberCountText.setText(clan.c()+" / 50");
-            regionText.setText(clan.i().a());
+            memberCountText.setText(clan.getWins()+" / 50");
+            regionText.setText(clan.getHeader().getUrl());
             // Formats as "A / C (B%)" using the three values from the clanChest object.
-            String chestXText = clan.j().a()+" / "+clan.j().c()+" ("+clan.j().b()+"%)";
+            String chestXText = clan.getStats().getCount()+" / "+clan.getStats().getIndex()+" ("+clan.getStats().getRatio()+"%)";
             clanChestText.setText(chestXText);
-            memberAdapter = new PlayerAdapter(this,clan.k(),this);
+            memberAdapter = new PlayerAdapter(this,clan.getMembers(),this);
             // Adds a new decoration each time this runs, on top of any added before.
-            membersList.a(new DividerItemDecoration(this));
+            membersList.addItemDecoration(new DividerItemDecoration(this));
             membersList.setAdapter(memberAdapter);
 
         }
@@ -155,7 +155,7 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -164,7 +164,7 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
         });
         return interstitialAd;
@@ -172,14 +172,14 @@ public class PlayerClanActivity extends android.support.v7.app.c implements Prof
     private void loadInterstitialAd() {
         interstitialAd = createInterstitialAd();
         AdRequest request = new AdRequest.Builder()
-                .b(CardRepository.testDeviceId)
-                .a();
+                .addTestDevice(CardRepository.hexKey)
+                .build();
         interstitialAd.loadAd(request);
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     @Override

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.c;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows one player's profile. The profile JSON comes from the "data" extra or is fetched by the
  * "tag" extra. Parsing, view binding and display always run in that order.
  */
-public class ProfileActivity extends android.support.v7.app.c implements ResponseListener {
+public class ProfileActivity extends android.support.v7.app.AppCompatActivity implements ResponseListener {
 
     ImageView
         arenaImageView
@@ -345,7 +345,7 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
         int spacing = 1;
         GridSpacingDecoration decoration = new GridSpacingDecoration(spacing,spanCount);
 
-        chestRecycler.a(decoration);
+        chestRecycler.addItemDecoration(decoration);
 
         RecyclerView.LayoutManager recyclerManager = new GridLayoutManager(this,spanCount);
 
@@ -371,16 +371,16 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
     @SuppressLint("SetTextI18n")
     private void showProfile(){
         if(profile!=null) {
-            g().a(profile.getTag());
+            getSupportActionBar().setTitle(profile.getTag());
             playerName.setText(profile.getTag());
             expText.setText(profile.getDetails().getId() + "");
             playerTag.setText("#" + profile.getName());
 
             if (profile.getProfile() != null) {
                 // Badge and arena image URLs are paths relative to the API host.
-                c.a(this)
-                        .a("http://api.cr-api.com" + profile.getProfile().getInfo().getUrl())
-                        .a(clanBadgeImage);
+                Glide.with(this)
+                        .load("http://api.cr-api.com" + profile.getProfile().getInfo().getUrl())
+                        .into(clanBadgeImage);
 
                 clanName.setText(profile.getProfile().getTag() + " >");
                 clanName.setTag(profile.getProfile().getName());
@@ -394,9 +394,9 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
 
             arenaText.setText(profile.getHistory().getArenaName());
 
-            c.a(this)
-                    .a("http://api.cr-api.com" + profile.getHistory().getImageUrl())
-                    .a(arenaImageView);
+            Glide.with(this)
+                    .load("http://api.cr-api.com" + profile.getHistory().getImageUrl())
+                    .into(arenaImageView);
 
             int wins = profile.getCounters().getStars();
             int losses = profile.getCounters().getKeys();
@@ -565,9 +565,9 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
 
             for (CardIcon card : CardRepository.cards) {
                 if (card.getName().equalsIgnoreCase(cName)) {
-                    c.a(this)
-                            .a(card.getImageResId())
-                            .a(chestImages[i]);
+                    Glide.with(this)
+                            .load(card.getImageResId())
+                            .into(chestImages[i]);
 
                     chestLevelTexts[i].setText("Level " + players.get(i).getLevel());
                     chestLevelTexts[i].setTag(players.get(i).getClanBadge());
@@ -625,20 +625,20 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
      */
     private InterstitialAd createInterstitial(){
         InterstitialAd ad = new InterstitialAd(this);
-        ad.a(getString(R.string.interstitial_ad_unit_id));
-        ad.a(new AdListener(){
+        ad.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        ad.setAdListener(new AdListener(){
             @Override
-            public void c(){
+            public void onAdClosed(){
 
             }
 
             @Override
-            public void a(int errorCode){
+            public void onAdFailedToLoad(int errorCode){
 
             }
 
             @Override
-            public void a(){
+            public void onAdLoaded(){
             }
         });
 
@@ -649,15 +649,15 @@ public class ProfileActivity extends android.support.v7.app.c implements Respons
         // Each call replaces the previous interstitial with a newly created one.
         interstitialAd = createInterstitial();
         AdRequest request = new AdRequest.Builder()
-          .b(CardRepository.hexKey)
-          .a();
-        interstitialAd.a(request);
+          .addTestDevice(CardRepository.hexKey)
+          .build();
+        interstitialAd.loadAd(request);
     }
 
     private void showInterstitial(){
         // Does nothing when no ad was created.
-        if(interstitialAd!=null && interstitialAd.a()) {
-            interstitialAd.b();
+        if(interstitialAd!=null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
