@@ -9,6 +9,10 @@ public class CardRepository {
 
     public static String hexKey = "YOUR_HEX_KEY";
     /**
+     * The stats API host that every request and image URL starts with.
+     */
+    public static String apiHost = "http://api.cr-api.com";
+    /**
      * Holds exactly one element, and it starts as null.
      */
     public static String[] slots = new String[1];

@@ -54,9 +54,8 @@ public class FetchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The cast needs the array itself to be a String[]; an Object[] holding strings throws
-        // ClassCastException.
-        return fetchJson((String[]) params);
+        // execute(url) hands the raw task an Object[], so the URL is cast on its own.
+        return fetchJson((String) params[0]);
     }
 
     @Override

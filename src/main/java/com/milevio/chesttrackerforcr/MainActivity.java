@@ -23,7 +23,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 {
     EditText tagInput;
     Button fetchButton;
-    private String profileBaseUrl = "http://api.cr-api.com/profile/";
+    private String profileBaseUrl = CardRepository.apiHost + "/profile/";
     int catCount = 0;
     private InterstitialAd interstitialAd;
 
@@ -168,6 +168,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         // the request, so it runs at most until a cycle is stored.
         if(CardRepository.slots.length==1)
             new FetchTask(this,null,MainActivity.this,null)
-                    .execute("http://api.cr-api.com/constants/chestCycle/");
+                    .execute(CardRepository.apiHost + "/constants/chestCycle/");
     }
 }

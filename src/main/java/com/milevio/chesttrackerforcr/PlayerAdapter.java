@@ -28,7 +28,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     public void bindPlayer(final PlayerViewHolder holder, final int position) {
         // The arena title is appended directly to the host string with no separator, so the title
         // has to start with its own "/" to form a valid path.
-        Glide.with(context).load("http://api.cr-api.com" + players.get(position).getArena().getTitle()).into(holder.arenaImage);
+        Glide.with(context).load(CardRepository.apiHost + players.get(position).getArena().getTitle()).into(holder.arenaImage);
         // The rank shown is the row's position plus one, not a stored value: the first row shows
         // "1".
         holder.rankText.setText("" + (position + 1));

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity implements ProfileListener,NameListener
 {
     ClanDetails clan;
-    private String clanUrl = "http://api.cr-api.com/clan/";
+    private String clanUrl = CardRepository.apiHost + "/clan/";
     String clanTag;
     CustomTextView scoreText,requiredScoreText,donationsText,memberCountText;
     CustomTextView regionText,clanChestText,clanNameText,clanTagText,clanDescText;
@@ -126,7 +126,7 @@ public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity
         {
             getSupportActionBar().setTitle(clan.getName());
             Glide.with(this)
-                    .load("http://api.cr-api.com"+clan.getType().getUrl())
+                    .load(CardRepository.apiHost+clan.getType().getUrl())
                     .into(badgeImage);
             clanNameText.setText(clan.getName());
             clanTagText.setText("#"+clan.getRegion2());

@@ -379,7 +379,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             if (profile.getProfile() != null) {
                 // Badge and arena image URLs are paths relative to the API host.
                 Glide.with(this)
-                        .load("http://api.cr-api.com" + profile.getProfile().getInfo().getUrl())
+                        .load(CardRepository.apiHost + profile.getProfile().getInfo().getUrl())
                         .into(clanBadgeImage);
 
                 clanName.setText(profile.getProfile().getTag() + " >");
@@ -395,7 +395,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             arenaText.setText(profile.getHistory().getArenaName());
 
             Glide.with(this)
-                    .load("http://api.cr-api.com" + profile.getHistory().getImageUrl())
+                    .load(CardRepository.apiHost + profile.getHistory().getImageUrl())
                     .into(arenaImageView);
 
             int wins = profile.getCounters().getStars();
@@ -699,7 +699,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             String profileTag = getIntent().getStringExtra("tag");
 
             new FetchTask(this,this,null,null)
-                    .execute("http://api.cr-api.com/profile/" + profileTag);
+                    .execute(CardRepository.apiHost + "/profile/" + profileTag);
         }
     }
 }
