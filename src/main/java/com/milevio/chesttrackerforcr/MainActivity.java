@@ -101,7 +101,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         try {
             JSONObject o = new JSONObject(error);
             JSONArray cArr = o.getJSONArray("order");
-            // If "order" is missing, the exception comes before this, so the previous chestOrder
+            // If "order" is missing, the exception comes before this, so the previous slots table
             // is kept. A bad entry partway through leaves the new array partly filled.
             catCount = cArr.length();
             CardRepository.slots=new String[catCount];

@@ -44,8 +44,8 @@ public class PlayerAdapter extends RecyclerView.Adapter {
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag is read from players when the row is tapped, using holder.getAdapterPosition() rather
-                // than the position captured at bind time.
+                // The tag is read from players when the row is tapped, using getAdapterPosition()
+                // rather than the position captured at bind time.
                 listener.onNameChanged(players.get(holder.getAdapterPosition()).getTag());
             }
         });
