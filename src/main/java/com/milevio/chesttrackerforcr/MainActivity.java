@@ -98,6 +98,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     // Receives the chest cycle and stores its order
     @Override
     public void onError(String error) {
+        // A failed fetch delivers null: the table is kept and the next resume asks again.
+        if(error==null) return;
         try {
             JSONObject o = new JSONObject(error);
             JSONArray cArr = o.getJSONArray("order");
