@@ -184,7 +184,7 @@ public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity
     }
     @Override
     public void onProfileLoaded(String json) {
-        Log.e("data",json);
+        Log.e("data","" + json);
         // Null input is ignored, and parse errors are only logged, so the screen stays unbound.
         if(json!=null)
         {
