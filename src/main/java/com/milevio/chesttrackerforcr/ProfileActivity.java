@@ -407,13 +407,15 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             totalGames.setText(profile.getCounters().getGold() + "");
 
             // Draws are left out of the ratio. For example, 30 wins and 10 losses give 0.75, shown
-            // as 75.0% and 25.0%. 2 wins and 1 loss give 66.667%.
-            float winPercent = (float)wins/((float)losses + (float)wins);
+            // as 75.0% and 25.0%. 2 wins and 1 loss give 66.667%. With neither, both show 0.0%.
+            float winPercent = wins + losses == 0 ? 0 : (float)wins/((float)losses + (float)wins);
             // US symbols so the formatted value always parses back
-            double actualPercent = Double.parseDouble(new DecimalFormat("##.###", new DecimalFormatSymbols(Locale.US)).format(winPercent * 100f));
+            DecimalFormat percentFormat = new DecimalFormat("##.###", new DecimalFormatSymbols(Locale.US));
+            double actualPercent = Double.parseDouble(percentFormat.format(winPercent * 100f));
 
             winRate.setText(actualPercent + "%");
-            lossRate.setText((100 - actualPercent) + "%");
+            // Rounded like the win rate, so 1 win and 12 losses give 92.308%.
+            lossRate.setText(Double.parseDouble(percentFormat.format(wins + losses == 0 ? 0 : 100 - actualPercent)) + "%");
 
             tcWins.setText(profile.getStats().getBest() + "");
             // A negative win streak is shown as 0.
