@@ -95,6 +95,9 @@ public class RulesTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.arenaOffer).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.legendOffer).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.epicOffer).getVisibility());
+        p = profile("GU9C0RY", o -> o.put("games", o.getJSONObject("games").put("wins", 0).put("losses", 0)));
+        assertEquals("0.0%", text(p, R.id.txtWinRate));
+        assertEquals("0.0%", text(p, R.id.txtLossRate));
     }
 
     @Test
@@ -123,6 +126,13 @@ public class RulesTest {
 
     @Test
     public void chestCycleIsFetchedOnlyWhileNoneIsStored() throws Exception {
+        String host = CardRepository.apiHost;
+        CardRepository.apiHost = host + "/down";
+        main();
+        assertEquals(1, CardRepository.slots.length);
+        CardRepository.apiHost = host;
+        main();
+        assertEquals(240, CardRepository.slots.length);
         String[] stored = {"Gold", "Silver"};
         CardRepository.slots = stored;
         main();
