@@ -42,7 +42,7 @@ public class CardRepository {
         if (cards.size() == 0) {
             //add each card to an ArrayList.
             cards.add(new CardIcon("Common", "Skeletons", 1, R.drawable.skeletons));
-            cards.add(new CardIcon("Common", "IceSpirit", 1, R.drawable.ice_spirit));
+            cards.add(new CardIcon("Common", "Ice Spirit", 1, R.drawable.ice_spirit));
             cards.add(new CardIcon("Common", "Goblins", 2, R.drawable.goblins));
             cards.add(new CardIcon("Common", "Spear Goblins", 2, R.drawable.spear_goblins));
             cards.add(new CardIcon("Common", "Fire Spirits", 2, R.drawable.fire_spirits));
@@ -76,8 +76,8 @@ public class CardRepository {
             cards.add(new CardIcon("Rare", "Flying Machine", 4, R.drawable.flying_machine));
             cards.add(new CardIcon("Rare", "Giant", 5, R.drawable.giant));
             cards.add(new CardIcon("Rare", "Wizard", 5, R.drawable.wizard));
-            cards.add(new CardIcon("Rare", "Three Musketeer", 9, R.drawable.three_musketeers));
-            cards.add(new CardIcon("Rare", "Tomb Stone", 3, R.drawable.tombstone));
+            cards.add(new CardIcon("Rare", "Three Musketeers", 9, R.drawable.three_musketeers));
+            cards.add(new CardIcon("Rare", "Tombstone", 3, R.drawable.tombstone));
             cards.add(new CardIcon("Rare", "Furnace", 4, R.drawable.furnace));
             cards.add(new CardIcon("Rare", "Goblin Hut", 5, R.drawable.goblin_hut));
             cards.add(new CardIcon("Rare", "Inferno Tower", 5, R.drawable.inferno_tower));
@@ -89,7 +89,7 @@ public class CardRepository {
             cards.add(new CardIcon("Rare", "Rocket", 6, R.drawable.rocket));
 
             cards.add(new CardIcon("Epic", "Skeleton Army", 3, R.drawable.skeleton_army));
-            cards.add(new CardIcon("Epic", "Gaurds", 3, R.drawable.guards));
+            cards.add(new CardIcon("Epic", "Guards", 3, R.drawable.guards));
             cards.add(new CardIcon("Epic", "Baby Dragon", 4, R.drawable.baby_dragon));
             cards.add(new CardIcon("Epic", "Dark Prince", 4, R.drawable.dark_prince));
             cards.add(new CardIcon("Epic", "Balloon", 5, R.drawable.balloon));
