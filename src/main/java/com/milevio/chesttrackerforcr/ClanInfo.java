@@ -4,7 +4,7 @@ package com.milevio.chesttrackerforcr;
  * Plain holder; nothing is defaulted, so the strings and info stay null until set.
  */
 class ClanInfo {
-    String name, tag, url;
+    String name, tag, role;
     ClanBadge info;
 
     public String getName() {
@@ -27,8 +27,8 @@ class ClanInfo {
         this.tag = tag;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setRole(String role) {
+        this.role = role;
     }
 
     public ClanBadge getInfo() {

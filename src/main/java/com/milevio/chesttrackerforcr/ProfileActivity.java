@@ -118,8 +118,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
     /**
      * Parses the profile JSON into a new ProfileData. Keys read with getX are required and throw
      * JSONException when absent. optInt keys fall back to 0 or -1, which the display code treats
-     * as "no value". Setter names do not match the keys: setName holds the player tag and setTag
-     * the display name. showProfile reads them back in the same crossed way.
+     * as "no value".
      */
     private void loadProfile(String sprofile) throws JSONException {
         JSONObject object = new JSONObject(sprofile);
@@ -129,8 +128,8 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
         profile = null;
         profile = new ProfileData();
 
-        profile.setName(object.getString("tag"));
-        profile.setTag(object.getString("name"));
+        profile.setTag(object.getString("tag"));
+        profile.setName(object.getString("name"));
         profile.setLevel(object.optInt("trophies",0));
 
         JSONObject history = object.getJSONObject("arena");
@@ -157,9 +156,9 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
             ClanInfo clanInfo = new ClanInfo();
 
-            clanInfo.setName(jobject.getString("tag"));
-            clanInfo.setTag(jobject.getString("name"));
-            clanInfo.setUrl(jobject.getString("role"));
+            clanInfo.setTag(jobject.getString("tag"));
+            clanInfo.setName(jobject.getString("name"));
+            clanInfo.setRole(jobject.getString("role"));
 
             JSONObject clanLevelo = jobject.getJSONObject("badge");
             ClanBadge clanBadge = new ClanBadge();
@@ -371,10 +370,10 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
     @SuppressLint("SetTextI18n")
     private void showProfile(){
         if(profile!=null) {
-            getSupportActionBar().setTitle(profile.getTag());
-            playerName.setText(profile.getTag());
+            getSupportActionBar().setTitle(profile.getName());
+            playerName.setText(profile.getName());
             expText.setText(profile.getDetails().getId() + "");
-            playerTag.setText("#" + profile.getName());
+            playerTag.setText("#" + profile.getTag());
 
             if (profile.getProfile() != null) {
                 // Badge and arena image URLs are paths relative to the API host.
@@ -382,8 +381,8 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
                         .load(CardRepository.apiHost + profile.getProfile().getInfo().getUrl())
                         .into(clanBadgeImage);
 
-                clanName.setText(profile.getProfile().getTag() + " >");
-                clanName.setTag(profile.getProfile().getName());
+                clanName.setText(profile.getProfile().getName() + " >");
+                clanName.setTag(profile.getProfile().getTag());
             }
 
             trophies.setText("" + profile.getLevel());
