@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class CardRepository {
 
-    public static String hexKey = "YOUR_HEX_KEY";
+    public static String testDeviceId = "YOUR_HEX_KEY";
     /**
      * The stats API host that every request and image URL starts with.
      */
@@ -15,7 +15,7 @@ public class CardRepository {
     /**
      * Holds exactly one element, and it starts as null.
      */
-    public static String[] slots = new String[1];
+    public static String[] chestOrder = new String[1];
 
     /**
      * Set only by initPrefs and null until then.

@@ -69,7 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private void loadInterstitialAd() {
         interstitialAd = createInterstitialAd();
         AdRequest request = new AdRequest.Builder()
-                .addTestDevice(CardRepository.hexKey)
+                .addTestDevice(CardRepository.testDeviceId)
                 .build();
         interstitialAd.loadAd(request);
     }
@@ -103,13 +103,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         try {
             JSONObject o = new JSONObject(error);
             JSONArray cArr = o.getJSONArray("order");
-            // If "order" is missing, the exception comes before this, so the previous slots table
+            // If "order" is missing, the exception comes before this, so the previous chestOrder
             // is kept. A bad entry partway through leaves the new array partly filled.
             catCount = cArr.length();
-            CardRepository.slots=new String[catCount];
+            CardRepository.chestOrder=new String[catCount];
             for(int i=0;i<catCount;i++)
             {
-                CardRepository.slots[i] = cArr.getString(i);
+                CardRepository.chestOrder[i] = cArr.getString(i);
             }
 
 
@@ -168,7 +168,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         super.onResume();
         // A length of exactly 1 means the cycle has not been loaded yet. Any other length skips
         // the request, so it runs at most until a cycle is stored.
-        if(CardRepository.slots.length==1)
+        if(CardRepository.chestOrder.length==1)
             new FetchTask(this,null,MainActivity.this,null)
                     .execute(CardRepository.apiHost + "/constants/chestCycle/");
     }

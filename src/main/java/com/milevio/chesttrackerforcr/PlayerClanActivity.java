@@ -172,7 +172,7 @@ public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity
     private void loadInterstitialAd() {
         interstitialAd = createInterstitialAd();
         AdRequest request = new AdRequest.Builder()
-                .addTestDevice(CardRepository.hexKey)
+                .addTestDevice(CardRepository.testDeviceId)
                 .build();
         interstitialAd.loadAd(request);
     }

@@ -453,7 +453,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
      * positions are 1-based counts of chests from now.
      */
     private void showChests(){
-        int CR_Length = (CardRepository.slots.length);
+        int CR_Length = (CardRepository.chestOrder.length);
         int cycle_size = chestCycleSize;
 
         int chestPos = profile.getChestCounts().getWins();
@@ -488,9 +488,9 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             int diff = CR_Length - pos;
 
             if((i+1)<=diff){
-                positions[i] = CardRepository.slots[pos + (i)];
+                positions[i] = CardRepository.chestOrder[pos + (i)];
             }else{
-                positions[i] = CardRepository.slots[i - diff];
+                positions[i] = CardRepository.chestOrder[i - diff];
             }
 
             // A special chest overrides the table entry only when its offset falls inside the
@@ -650,7 +650,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
         // Each call replaces the previous interstitial with a newly created one.
         interstitialAd = createInterstitial();
         AdRequest request = new AdRequest.Builder()
-          .addTestDevice(CardRepository.hexKey)
+          .addTestDevice(CardRepository.testDeviceId)
           .build();
         interstitialAd.loadAd(request);
     }

@@ -34,7 +34,7 @@ public class JobsTest {
     public void startApi() throws Exception {
         Launcher.startApi();
         // A new process holds no chest cycle yet.
-        CardRepository.slots = new String[1];
+        CardRepository.chestOrder = new String[1];
     }
 
     static MainActivity main() throws Exception {
@@ -78,9 +78,9 @@ public class JobsTest {
     @Test
     public void j2LoadsTheChestCycle() throws Exception {
         main();
-        assertEquals(240, CardRepository.slots.length);
-        assertEquals("Silver", CardRepository.slots[0]);
-        assertEquals("Giant", CardRepository.slots[17]);
+        assertEquals(240, CardRepository.chestOrder.length);
+        assertEquals("Silver", CardRepository.chestOrder[0]);
+        assertEquals("Giant", CardRepository.chestOrder[17]);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class RulesTest {
     @Before
     public void startApi() throws Exception {
         Launcher.startApi();
-        CardRepository.slots = new String[1];
+        CardRepository.chestOrder = new String[1];
     }
 
     /** Starts the app, then opens the profile screen with the stand-in's answer for tag, edited, as MainActivity hands it on. */
@@ -70,7 +70,7 @@ public class RulesTest {
         table[0] = "Giant";
         table[30] = "Magic";
         table[60] = "Giant";
-        CardRepository.slots = table;
+        CardRepository.chestOrder = table;
         ProfileActivity p = profile("PY2Q8LV", o -> o.put("chestCycle", new JSONObject().put("position", 478)
                 .put("superMagicalPos", 482).put("legendaryPos", 728).put("epicPos", 518)));
         assertEquals("1 gold, 2 silver, 3 giant, 4 gold, 5 supermagical, 6 gold, 7 gold, 8 gold, 9 gold, 10 gold, "
@@ -129,14 +129,14 @@ public class RulesTest {
         String host = CardRepository.apiHost;
         CardRepository.apiHost = host + "/down";
         main();
-        assertEquals(1, CardRepository.slots.length);
+        assertEquals(1, CardRepository.chestOrder.length);
         CardRepository.apiHost = host;
         main();
-        assertEquals(240, CardRepository.slots.length);
+        assertEquals(240, CardRepository.chestOrder.length);
         String[] stored = {"Gold", "Silver"};
-        CardRepository.slots = stored;
+        CardRepository.chestOrder = stored;
         main();
-        assertEquals(stored, CardRepository.slots);
+        assertEquals(stored, CardRepository.chestOrder);
     }
 
     @Test
