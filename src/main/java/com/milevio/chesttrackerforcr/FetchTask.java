@@ -7,15 +7,15 @@ import android.os.AsyncTask;
 public class FetchTask extends AsyncTask {
     private ProgressDialog dialog;
     private Context context;
-    private ResponseListener listenerPlayers;
-    private ErrorListener listenerClan;
-    private ProfileListener listenerProfile;
+    private ResponseListener listenerProfile;
+    private ChestCycleListener listenerChestCycle;
+    private ClanListener listenerClan;
 
-    public FetchTask(Context context, ResponseListener listenerPlayers, ErrorListener listenerClan, ProfileListener listenerProfile) {
+    public FetchTask(Context context, ResponseListener listenerProfile, ChestCycleListener listenerChestCycle, ClanListener listenerClan) {
         this.context = context;
-        this.listenerPlayers = listenerPlayers;
-        this.listenerClan = listenerClan;
         this.listenerProfile = listenerProfile;
+        this.listenerChestCycle = listenerChestCycle;
+        this.listenerClan = listenerClan;
     }
 
     /**
@@ -45,10 +45,10 @@ public class FetchTask extends AsyncTask {
 
     protected void deliverResult(String result) {
         super.onPostExecute(result);
-        if (listenerPlayers != null) listenerPlayers.onResponse(result);
+        if (listenerProfile != null) listenerProfile.onResponse(result);
         // Every non-null listener receives the same result, which is null when the fetch failed.
-        if (listenerClan != null) listenerClan.onError(result);
-        if (listenerProfile != null) listenerProfile.onProfileLoaded(result);
+        if (listenerChestCycle != null) listenerChestCycle.onChestCycleLoaded(result);
+        if (listenerClan != null) listenerClan.onClanLoaded(result);
         dismissDialog();
     }
 

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements ErrorListener,ResponseListener
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements ChestCycleListener,ResponseListener
 {
     EditText tagInput;
     Button fetchButton;
@@ -97,11 +97,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     // Receives the chest cycle and stores its order
     @Override
-    public void onError(String error) {
+    public void onChestCycleLoaded(String content) {
         // A failed fetch delivers null: the table is kept and the next resume asks again.
-        if(error==null) return;
+        if(content==null) return;
         try {
-            JSONObject o = new JSONObject(error);
+            JSONObject o = new JSONObject(content);
             JSONArray cArr = o.getJSONArray("order");
             // If "order" is missing, the exception comes before this, so the previous chestOrder
             // is kept. A bad entry partway through leaves the new array partly filled.

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class PlayerAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<PlayerEntry> players;
-    NameListener listener;
+    MemberClickListener listener;
 
-    public PlayerAdapter(Context context, ArrayList<PlayerEntry> players, NameListener listener) {
+    public PlayerAdapter(Context context, ArrayList<PlayerEntry> players, MemberClickListener listener) {
         this.context = context;
         this.players = players;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The tag is read from players when the row is tapped, using getAdapterPosition()
                 // rather than the position captured at bind time.
-                listener.onNameChanged(players.get(holder.getAdapterPosition()).getTag());
+                listener.onMemberClicked(players.get(holder.getAdapterPosition()).getTag());
             }
         });
     }

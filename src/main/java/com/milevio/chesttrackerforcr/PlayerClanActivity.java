@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity implements ProfileListener,NameListener
+public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity implements ClanListener,MemberClickListener
 {
     ClanDetails clan;
     private String clanUrl = CardRepository.apiHost + "/clan/";
@@ -183,7 +183,7 @@ public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity
         }
     }
     @Override
-    public void onProfileLoaded(String json) {
+    public void onClanLoaded(String json) {
         Log.e("data","" + json);
         // Null input is ignored, and parse errors are only logged, so the screen stays unbound.
         if(json!=null)
@@ -201,7 +201,7 @@ public class PlayerClanActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public void onNameChanged(String newTag) {
+    public void onMemberClicked(String newTag) {
         Intent i = new Intent(PlayerClanActivity.this, ProfileActivity.class);
         // The tag goes in the "tag" extra; MainActivity instead passes the full response in
         // "data".
