@@ -231,14 +231,14 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
         JSONObject shopOffers = object.getJSONObject("shopOffers");
 
 
-        ChestTimers chestTimers = new ChestTimers();
+        ShopOffers offers = new ShopOffers();
 
         // Offer values for each chest type. -1 when absent hides that offer card.
-        chestTimers.setHours(shopOffers.optInt("legendary",-1));
-        chestTimers.setMinutes(shopOffers.optInt("epic",-1));
-        chestTimers.setSeconds(shopOffers.optInt("arena",-1));
+        offers.setLegendary(shopOffers.optInt("legendary",-1));
+        offers.setEpic(shopOffers.optInt("epic",-1));
+        offers.setArena(shopOffers.optInt("arena",-1));
 
-        profile.setTimers(chestTimers);
+        profile.setShopOffers(offers);
 
 
         JSONArray deck = object.getJSONArray("currentDeck");
@@ -597,27 +597,27 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
     @SuppressLint("SetTextI18n")
     private void showOffers(){
-        ChestTimers timers = profile.getTimers();
+        ShopOffers offers = profile.getShopOffers();
 
-        if(timers.getSeconds()==-1){
+        if(offers.getArena()==-1){
             arenaOfferCard.setVisibility(View.GONE);
         }else{
             arenaOfferCard.setVisibility(View.VISIBLE);
-            arenaOfferText.setText(timers.getSeconds() + " days");
+            arenaOfferText.setText(offers.getArena() + " days");
         }
 
-        if(timers.getHours()==-1){
+        if(offers.getLegendary()==-1){
             legendOfferCard.setVisibility(View.GONE);
         }else{
             legendOfferCard.setVisibility(View.VISIBLE);
-            legendOfferText.setText(timers.getHours() + " days");
+            legendOfferText.setText(offers.getLegendary() + " days");
         }
 
-        if(timers.getMinutes()==-1){
+        if(offers.getEpic()==-1){
             epicOfferCard.setVisibility(View.GONE);
         }else{
             epicOfferCard.setVisibility(View.VISIBLE);
-            epicOfferText.setText(timers.getMinutes() + " days");
+            epicOfferText.setText(offers.getEpic() + " days");
         }
     }
 

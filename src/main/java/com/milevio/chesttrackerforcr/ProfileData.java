@@ -14,7 +14,7 @@ public class ProfileData {
     ClanInfo profile;
     PlayerStats stats;
     RewardCounts counters;
-    ChestTimers timers;
+    ShopOffers shopOffers;
     ChestCounts chestCounts;
     /**
      * players holds PlayerProfile items, not PlayerEntry; the two types are filled separately.
@@ -66,8 +66,8 @@ public class ProfileData {
         this.counters = counters;
     }
 
-    public void setTimers(ChestTimers timers) {
-        this.timers = timers;
+    public void setShopOffers(ShopOffers shopOffers) {
+        this.shopOffers = shopOffers;
     }
 
     public void setStats(PlayerStats stats) {
@@ -126,8 +126,8 @@ public class ProfileData {
         return chestCounts;
     }
 
-    public ChestTimers getTimers() {
-        return timers;
+    public ShopOffers getShopOffers() {
+        return shopOffers;
     }
 
     /**
