@@ -74,11 +74,11 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             , epicOfferCard;
 
     /**
-     * These are the eight deck card slots, filled by index from chestImageIds and chestTextIds.
+     * These are the eight deck card slots, filled by index from cardImageIds and cardTextIds.
      * All three arrays must keep the same length.
      */
-    ImageView[] chestImages = new ImageView[8];
-    CustomTextView[] chestLevelTexts = new CustomTextView[8];
+    ImageView[] cardImages = new ImageView[8];
+    CustomTextView[] cardLevelTexts = new CustomTextView[8];
 
     private String deckLinkBase = "https://link.clashroyale.com/deck/en?deck=";
     String deckCode;
@@ -99,14 +99,14 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
     private InterstitialAd interstitialAd;
 
-    int[] chestImageIds = new int[]{
+    int[] cardImageIds = new int[]{
             R.id.img1,R.id.img2
             ,R.id.img3,R.id.img4
             ,R.id.img5,R.id.img6
             ,R.id.img7,R.id.img8
     };
 
-    int[] chestTextIds = new int[]{
+    int[] cardTextIds = new int[]{
             R.id.txt1,R.id.txt2
             ,R.id.txt3,R.id.txt4
             ,R.id.txt5,R.id.txt6
@@ -333,9 +333,9 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
         chestRecycler = (RecyclerView) findViewById(R.id.rec_chests);
 
-        for(int i = 0; i < chestImages.length; i++) {
-            chestImages[i] = (ImageView) findViewById(chestImageIds[i]);
-            chestLevelTexts[i] = (CustomTextView) findViewById(chestTextIds[i]);
+        for(int i = 0; i < cardImages.length; i++) {
+            cardImages[i] = (ImageView) findViewById(cardImageIds[i]);
+            cardLevelTexts[i] = (CustomTextView) findViewById(cardTextIds[i]);
         }
 
         // The decoration and the layout manager share spanCount so the spacing matches the
@@ -568,10 +568,10 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
                 if (card.getName().equalsIgnoreCase(cName)) {
                     Glide.with(this)
                             .load(card.getImageResId())
-                            .into(chestImages[i]);
+                            .into(cardImages[i]);
 
-                    chestLevelTexts[i].setText("Level " + players.get(i).getLevel());
-                    chestLevelTexts[i].setTag(players.get(i).getClanBadge());
+                    cardLevelTexts[i].setText("Level " + players.get(i).getLevel());
+                    cardLevelTexts[i].setTag(players.get(i).getClanBadge());
 
                     if(i==players.size()-1)
                         deckCode += players.get(i).getClanBadge();
