@@ -24,7 +24,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     EditText tagInput;
     Button fetchButton;
     private String profileBaseUrl = CardRepository.apiHost + "/profile/";
-    int catCount = 0;
+    int chestCount = 0;
     private InterstitialAd interstitialAd;
 
     private void openProfile(String result) throws JSONException {
@@ -105,9 +105,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             JSONArray cArr = o.getJSONArray("order");
             // If "order" is missing, the exception comes before this, so the previous chestOrder
             // is kept. A bad entry partway through leaves the new array partly filled.
-            catCount = cArr.length();
-            CardRepository.chestOrder=new String[catCount];
-            for(int i=0;i<catCount;i++)
+            chestCount = cArr.length();
+            CardRepository.chestOrder=new String[chestCount];
+            for(int i=0;i<chestCount;i++)
             {
                 CardRepository.chestOrder[i] = cArr.getString(i);
             }
