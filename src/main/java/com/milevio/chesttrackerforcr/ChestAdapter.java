@@ -27,7 +27,7 @@ public class ChestAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("SetTextI18n")
     public void bindChest(ChestViewHolder holder, final int position) {
-        Glide.with(context).load(Integer.valueOf(chests.get(position).getImage())).into(holder.chestImage);
+        Glide.with(context).load(chests.get(position).getImage()).into(holder.chestImage);
         // Concatenating with "" passes a String; setText(int) would treat the number as a string
         // resource id.
         holder.positionText.setText("" + chests.get(position).getPosition());

@@ -125,7 +125,6 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
         // A parse that fails past this point leaves profile partly filled. Callers then skip
         // display.
-        profile = null;
         profile = new ProfileData();
 
         profile.setTag(object.getString("tag"));
@@ -160,12 +159,12 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
             clanInfo.setName(jobject.getString("name"));
             clanInfo.setRole(jobject.getString("role"));
 
-            JSONObject clanLevelo = jobject.getJSONObject("badge");
+            JSONObject badge = jobject.getJSONObject("badge");
             ClanBadge clanBadge = new ClanBadge();
 
-            clanBadge.setUrl(clanLevelo.getString("url"));
-            clanBadge.setFilename(clanLevelo.getString("filename"));
-            clanBadge.setKey(clanLevelo.getString("key"));
+            clanBadge.setUrl(badge.getString("url"));
+            clanBadge.setFilename(badge.getString("filename"));
+            clanBadge.setKey(badge.getString("key"));
 
             clanInfo.setInfo(clanBadge);
 
@@ -407,7 +406,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
             // Draws are left out of the ratio. For example, 30 wins and 10 losses give 0.75, shown
             // as 75.0% and 25.0%. 2 wins and 1 loss give 66.667%. With neither, both show 0.0%.
-            float winPercent = wins + losses == 0 ? 0 : (float)wins/((float)losses + (float)wins);
+            float winPercent = wins + losses == 0 ? 0 : (float)wins/(losses + wins);
             // US symbols so the formatted value always parses back
             DecimalFormat percentFormat = new DecimalFormat("##.###", new DecimalFormatSymbols(Locale.US));
             double actualPercent = Double.parseDouble(percentFormat.format(winPercent * 100f));
