@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test a job of shared/JOBS.md, through the app as it joins itself, against the API stand-in. */
+/** One test for each job a user does, through the app as it joins itself, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class JobsTest {
@@ -68,7 +68,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j1LooksUpAPlayer() throws Exception {
+    public void looksUpAPlayer() throws Exception {
         MainActivity main = main();
         ProfileActivity profile = (ProfileActivity) lookUp(main, "py2q8lv");
         assertEquals("PY2Q8LV", main.tagInput.getText().toString());
@@ -76,7 +76,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2LoadsTheChestCycle() throws Exception {
+    public void loadsTheChestCycle() throws Exception {
         main();
         assertEquals(240, CardRepository.chestOrder.length);
         assertEquals("Silver", CardRepository.chestOrder[0]);
@@ -84,7 +84,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j3ShowsAProfile() throws Exception {
+    public void showsAProfile() throws Exception {
         Activity p = lookUp(main(), "L0G9RCU");
         assertEquals("Juno", title(p));
         String[] expected = {"Juno", "#L0G9RCU", "3120", "3300", "2471", "Arena 9", "Jungle Arena", "820", "610", "44",
@@ -97,7 +97,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4ShowsUpcomingChests() throws Exception {
+    public void showsUpcomingChests() throws Exception {
         ProfileActivity p = (ProfileActivity) lookUp(main(), "PY2Q8LV");
         RecyclerView grid = (RecyclerView) p.findViewById(R.id.rec_chests);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -113,7 +113,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j5ShowsTheDeckAndOpensItsLink() throws Exception {
+    public void showsTheDeckAndOpensItsLink() throws Exception {
         ProfileActivity p = (ProfileActivity) lookUp(main(), "PY2Q8LV");
         assertEquals("Level 9", text(p, R.id.txt1));
         assertEquals("Level 10", text(p, R.id.txt8));
@@ -125,7 +125,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j6ShowsShopOffers() throws Exception {
+    public void showsShopOffers() throws Exception {
         Activity p = lookUp(main(), "L0G9RCU");
         assertEquals("30 days", text(p, R.id.txtLegenOffer));
         assertEquals("5 days", text(p, R.id.txtEpicOffer));
@@ -133,7 +133,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j7OpensThePlayersClan() throws Exception {
+    public void opensThePlayersClan() throws Exception {
         Activity clan = tap(lookUp(main(), "PY2Q8LV"), "txtClanName");
         assertEquals("Night Owls", ((PlayerClanActivity) clan).getSupportActionBar().getTitle());
         int[] ids = {R.id.txtClanName, R.id.txtClanTag, R.id.txtClanDes, R.id.txtScore, R.id.txtRequiredScore,
@@ -154,7 +154,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j8OpensAMembersProfile() throws Exception {
+    public void opensAMembersProfile() throws Exception {
         Activity clan = tap(lookUp(main(), "PY2Q8LV"), "txtClanName");
         Activity member = tap(clan, "rec_members:2");
         assertEquals("Q2VJ8PL", member.getIntent().getStringExtra("tag"));
@@ -164,7 +164,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j9ShowsNoAdAndNothingBreaks() throws Exception {
+    public void showsNoAdAndNothingBreaks() throws Exception {
         MainActivity main = main();
         Activity profile = lookUp(main, "PY2Q8LV");
         Activity clan = tap(profile, "txtClanName");
@@ -178,7 +178,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j10UsesTheAppsFonts() throws Exception {
+    public void usesTheAppsFonts() throws Exception {
         MainActivity main = main();
         assertEquals("fonts/supercellbold.ttf", font(main.fetchButton));
         assertEquals("fonts/supercell.ttf", font(main.tagInput));
