@@ -173,7 +173,7 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity im
 
         JSONObject experience = object.getJSONObject("experience");
 
-        ItemInfo2 levelInfo = new ItemInfo2();
+        LevelInfo levelInfo = new LevelInfo();
 
         levelInfo.setId(experience.getInt("level"));
         levelInfo.setSize(experience.getInt("xp"));

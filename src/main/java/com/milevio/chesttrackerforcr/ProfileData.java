@@ -10,7 +10,7 @@ public class ProfileData {
     String name, tag;
     int level, trophies, donations;
     Arena history;
-    ItemInfo2 details;
+    LevelInfo details;
     ClanInfo profile;
     PlayerStats stats;
     RewardCounts counters;
@@ -58,7 +58,7 @@ public class ProfileData {
         this.profile = profile;
     }
 
-    public void setDetails(ItemInfo2 details) {
+    public void setDetails(LevelInfo details) {
         this.details = details;
     }
 
@@ -110,7 +110,7 @@ public class ProfileData {
         return profile;
     }
 
-    public ItemInfo2 getDetails() {
+    public LevelInfo getDetails() {
         return details;
     }
 

@@ -3,7 +3,7 @@ package com.milevio.chesttrackerforcr;
 /**
  * Plain holder; fields are stored as given, with no check that position or size is in range.
  */
-class ItemInfo2 {
+class LevelInfo {
     String title;
     int id, size, position;
 
