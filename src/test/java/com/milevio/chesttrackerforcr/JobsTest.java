@@ -33,8 +33,6 @@ public class JobsTest {
     @Before
     public void startApi() throws Exception {
         Launcher.startApi();
-        // A new process holds no chest cycle yet.
-        CardRepository.chestOrder = new String[1];
     }
 
     static MainActivity main() throws Exception {

@@ -43,6 +43,8 @@ public class Launcher {
     static void startApi() throws Exception {
         if (api == null) api = new StatsApi();
         CardRepository.apiHost = api.url();
+        // A new process holds no chest cycle yet.
+        CardRepository.chestOrder = new String[1];
     }
 
     /** Runs the main looper until no fetch's "Please wait..." dialog is showing. */

@@ -43,7 +43,6 @@ public class RulesTest {
     @Before
     public void startApi() throws Exception {
         Launcher.startApi();
-        CardRepository.chestOrder = new String[1];
     }
 
     /** Starts the app, then opens the profile screen with the stand-in's answer for tag, edited, as MainActivity hands it on. */
